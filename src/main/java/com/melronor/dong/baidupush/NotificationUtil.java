@@ -34,8 +34,8 @@ public class NotificationUtil {
 	private NotificationCompat.Builder cBuilder;
 
 	/**
-	 * Taken once when the instance is built, so every content intent from this instance shares one
-	 * request code.
+	 * Taken once when the instance is built; each content intent adds the notification id to it, so
+	 * every post gets its own PendingIntent and extras.
 	 */
 	int requestCode = (int) SystemClock.uptimeMillis();
 
@@ -85,7 +85,7 @@ public class NotificationUtil {
 
 	public void setContentIntent(Intent intentHome) {
 		PendingIntent pIntent = PendingIntent.getActivity(mContext,
-				requestCode, intentHome, 0);
+				requestCode + notificationId, intentHome, 0);
 		this.cBuilder.setContentIntent(pIntent);
 	}
 

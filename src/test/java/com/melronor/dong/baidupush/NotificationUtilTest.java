@@ -56,10 +56,11 @@ public class NotificationUtilTest {
 		util.setContentTitle("Custom");
 		util.setTicker("Tick");
 		RemoteViews views = new RemoteViews(app.getPackageName(), layout);
-		util.createCustomNotification(views, home, android.R.drawable.ic_dialog_info);
+		util.createCustomNotification(views, new Intent("home").putExtra("n", 2), android.R.drawable.ic_dialog_info);
 		Notification custom = nm.getNotification(4);
 		assertSame(views, custom.contentView);
 		assertEquals("Tick", custom.tickerText.toString());
+		assertEquals(2, shadowOf(custom.contentIntent).getSavedIntent().getIntExtra("n", 0));
 		assertEquals("Custom", custom.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 	}
 }
