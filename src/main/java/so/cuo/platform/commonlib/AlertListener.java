@@ -12,8 +12,8 @@ import android.content.DialogInterface;
 	 }
 	 
 	public void onClick(DialogInterface dialog, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE; any other button, neutral included, sends "0".
-		String ok = which ==-1?"1":"0";
+		// Any other button, neutral included, sends "0".
+		String ok = which == DialogInterface.BUTTON_POSITIVE?"1":"0";
 		
 		 // The payload has the form "<tag>_<0|1>", e.g. tag 7 with the positive button gives
 		 // "7_1".
