@@ -33,19 +33,19 @@ public class ShowNativeAlert extends ANEFun {
 		}
 		AlertDialog.Builder b;
 		// Picks a dark theme where the API level has one, with the plain builder as a fallback.
-		if(Build.VERSION.SDK_INT>=14)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			b = new AlertDialog.Builder(context.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-		else if(Build.VERSION.SDK_INT>=11)
+		else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 			b = new AlertDialog.Builder(context.getActivity(), AlertDialog.THEME_HOLO_DARK);
 		else
 			b = new AlertDialog.Builder(context.getActivity());
-		AlertListener ll = new AlertListener(tag,context);
+		AlertListener listener = new AlertListener(tag,context);
 		
 		b.setTitle(title).setMessage(message)
-				.setNeutralButton(btn1, ll)
-				.setOnCancelListener(ll);
+				.setNeutralButton(btn1, listener)
+				.setOnCancelListener(listener);
 		if(btn2 != null)
-			b.setPositiveButton(btn2,ll);
+			b.setPositiveButton(btn2,listener);
 
 		AlertDialog d = b.create();
 		// Touching outside does not close it, but the back key still cancels, which reports "0".
