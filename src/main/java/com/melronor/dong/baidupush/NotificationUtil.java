@@ -134,11 +134,11 @@ public class NotificationUtil {
 		long when = System.currentTimeMillis();
 
 		// Falls back to a system chat icon when the app has no drawable named "icon" (id 0).
-		int icon_resourse = mContext.getResources().getIdentifier("icon",
+		int iconResource = mContext.getResources().getIdentifier("icon",
 				"drawable", mContext.getPackageName());
 
-		if (icon_resourse != 0) {
-			this.notification = new Notification(icon_resourse, "", when);
+		if (iconResource != 0) {
+			this.notification = new Notification(iconResource, "", when);
 		} else {
 			this.notification = new Notification(
 					android.R.drawable.stat_notify_chat, "", when);
@@ -150,8 +150,7 @@ public class NotificationUtil {
 		Intent notificationIntent = new Intent();
 		notificationIntent.setAction(Intent.ACTION_VIEW);
 		// The url is assumed to be non-null; the intent opens it with ACTION_VIEW.
-		Uri content_url = Uri.parse(url);
-		notificationIntent.setData(content_url);
+		notificationIntent.setData(Uri.parse(url));
 		// Request code 0 and flags 0, so later calls can reuse the same PendingIntent even when
 		// the url differs.
 		PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0,
